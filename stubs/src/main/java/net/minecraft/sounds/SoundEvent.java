@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's SoundEvent; sound is not rebuilt.
+package net.minecraft.sounds;
+
+public class SoundEvent {
+}

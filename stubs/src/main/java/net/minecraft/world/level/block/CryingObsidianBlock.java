@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's CryingObsidianBlock.
+package net.minecraft.world.level.block;
+
+public class CryingObsidianBlock extends Block {
+}

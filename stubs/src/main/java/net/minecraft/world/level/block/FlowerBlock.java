@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's FlowerBlock.
+package net.minecraft.world.level.block;
+
+public class FlowerBlock extends Block {
+}
