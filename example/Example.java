@@ -1,4 +1,4 @@
-// Does the game's part by hand: loads the mod through the stand-in loader, lets a player befriend an enderman with a flower, and prints what the mod did.
+// Does the game's part: loads the mod, has a player befriend an enderman with a flower, and prints what the mod did.
 import com.fennezo.frienderman.Utils;
 import com.fennezo.frienderman.capabilities.IFriendermanCapability;
 
@@ -27,7 +27,6 @@ public class Example {
 
         player.messages.forEach(message -> System.out.println("Alex is told: " + message.m_6111_()));
         IFriendermanCapability friend = Utils.getCapability(enderman);
-        System.out.println("owner: " + friend.getOwnerUUID() + (friend.getOwnerUUID().equals(player.m_20149_()) ? " (Alex)" : ""));
-        System.out.println("state: " + friend.getState());
+        System.out.println("Alex is " + player.m_20149_() + "; owner: " + friend.getOwnerUUID() + "; state: " + friend.getState());
     }
 }

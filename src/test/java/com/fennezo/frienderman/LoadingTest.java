@@ -1,10 +1,6 @@
 package com.fennezo.frienderman;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.fennezo.frienderman.capabilities.FriendermanCapabilityProvider;
 import com.fennezo.frienderman.capabilities.FriendermanState;
@@ -19,6 +15,8 @@ import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.Test;
 
 class LoadingTest extends GameTest {
+    static final String OWNER = "owner";
+
     @Test
     void loaderConstructsTheModAndRegistersItsHandlers() {
         assertInstanceOf(FriendermanMod.class, ModLoader.MODS.get("frienderman"));
@@ -42,15 +40,15 @@ class LoadingTest extends GameTest {
     @Test
     void friendIsSavedAndLoaded() {
         EnderMan saved = enderman(0.0D);
-        friend(saved).setOwnerUUID("9c8f6d3e-0000-4000-8000-000000000001");
+        friend(saved).setOwnerUUID(OWNER);
         friend(saved).setState(FriendermanState.WANDERING);
         EnderMan loaded = new EnderMan(EntityType.ENDERMAN, level);
         loaded.deserializeCaps(saved.serializeCaps());
-        assertEquals("9c8f6d3e-0000-4000-8000-000000000001", friend(loaded).getOwnerUUID());
+        assertEquals(OWNER, friend(loaded).getOwnerUUID());
         assertEquals(FriendermanState.WANDERING, friend(loaded).getState());
 
         CompoundTag withoutState = new CompoundTag();
-        withoutState.m_128359_("owner", "9c8f6d3e-0000-4000-8000-000000000001");
+        withoutState.m_128359_("owner", OWNER);
         CompoundTag caps = new CompoundTag();
         caps.put(FriendermanMod.RESOURCE_LOCATION.toString(), withoutState);
         loaded.deserializeCaps(caps);

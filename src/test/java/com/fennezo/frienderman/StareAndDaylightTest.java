@@ -1,15 +1,9 @@
 package com.fennezo.frienderman;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.fennezo.frienderman.goals.ModEndermanLookForPlayerGoal;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.world.entity.EntityType;
@@ -87,20 +81,17 @@ class StareAndDaylightTest extends GameTest {
         owned.m_6710_(target);
         unowned.m_6710_(target);
 
-        List<Integer> teleports = new ArrayList<>();
+        int lastTeleport = 0;
         for (int tick = 1; tick <= 3000; tick++) {
             double x = unowned.m_20185_();
             tick(1);
             if (unowned.m_20185_() != x) {
-                teleports.add(tick);
+                assertTrue(tick - lastTeleport >= 600);
                 assertNull(unowned.m_5448_());
+                lastTeleport = tick;
             }
         }
-        assertFalse(teleports.isEmpty());
-        assertTrue(teleports.get(0) >= 600);
-        for (int i = 1; i < teleports.size(); i++) {
-            assertTrue(teleports.get(i) - teleports.get(i - 1) >= 600);
-        }
+        assertTrue(lastTeleport > 0);
         assertEquals(5.0D, owned.m_20189_());
         assertSame(target, owned.m_5448_());
     }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's EventBus: calls each registered static handler whose parameter type the posted event is.
+// Stand-in for Forge's EventBus: calls each static handler whose parameter type the event is.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.Method;

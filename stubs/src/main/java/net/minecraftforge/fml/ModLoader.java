@@ -1,10 +1,8 @@
-// Stand-in for FML's mod loading: constructs each mod that a mods.toml on the class path names, registers its event subscribers, then registers capabilities.
+// Stand-in for FML's mod loading: constructs the mods that mods.toml files name and registers their event subscribers.
 package net.minecraftforge.fml;
 
-import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
@@ -29,28 +27,22 @@ public class ModLoader {
     public static final Map<String, Object> MODS = new LinkedHashMap<>();
     private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"(\\w+)\"");
 
-    /** Loads the mods once, as the game does at start. */
     public static synchronized void load() throws Exception {
         if (!MODS.isEmpty()) {
             return;
         }
         for (URL url : Collections.list(ClassLoader.getSystemResources("META-INF/mods.toml"))) {
             String toml = new String(url.openStream().readAllBytes(), StandardCharsets.UTF_8);
-            URI uri = url.toURI();
-            if (uri.getScheme().equals("jar")) {
-                FileSystems.newFileSystem(uri, Map.of());
-            }
             for (String table : toml.split("\\[\\[")) {
                 Matcher modId = MOD_ID.matcher(table);
                 if (table.startsWith("mods]]") && modId.find()) {
-                    loadMod(Path.of(uri).getParent().getParent(), modId.group(1));
+                    loadMod(Path.of(url.toURI()).getParent().getParent(), modId.group(1));
                 }
             }
         }
         MOD_BUS.post(new RegisterCapabilitiesEvent());
     }
 
-    /** Reads the annotations of each class beside the mods.toml without loading the class. */
     private static void loadMod(Path root, String modId) throws Exception {
         List<Path> classFiles;
         try (Stream<Path> files = Files.walk(root)) {

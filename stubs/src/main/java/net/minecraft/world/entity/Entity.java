@@ -8,8 +8,6 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
@@ -82,10 +80,6 @@ public abstract class Entity {
 
     public String m_20149_() {
         return uuid.toString();
-    }
-
-    public Component m_7755_() {
-        return new TextComponent(getClass().getSimpleName());
     }
 
     public double m_20185_() {

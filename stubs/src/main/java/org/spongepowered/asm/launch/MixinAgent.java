@@ -1,4 +1,4 @@
-// Stand-in for Mixin's transformer: a Java agent that applies the mixins of the config it is given, as their target classes load.
+// Stand-in for Mixin's transformer: a Java agent that applies the given config's mixins as their targets load.
 package org.spongepowered.asm.launch;
 
 import java.io.IOException;
@@ -25,7 +25,6 @@ import org.objectweb.asm.tree.ClassNode;
 import org.objectweb.asm.tree.MethodNode;
 
 public class MixinAgent {
-    /** Reads the config, its refmap and its mixin classes, without loading any of those classes. */
     public static void premain(String config, Instrumentation instrumentation) throws IOException {
         String json = new String(read(config), StandardCharsets.UTF_8);
         String mixinPackage = string(json, "package").replace('.', '/');
@@ -47,24 +46,18 @@ public class MixinAgent {
                 if (mixins == null) {
                     return null;
                 }
-                try {
-                    ClassNode target = new ClassNode();
-                    new ClassReader(bytes).accept(target, 0);
-                    for (ClassNode mixin : mixins) {
-                        apply(mixin, target, refmap);
-                    }
-                    ClassWriter writer = new ClassWriter(ClassWriter.COMPUTE_MAXS);
-                    target.accept(writer);
-                    return writer.toByteArray();
-                } catch (RuntimeException e) {
-                    e.printStackTrace();
-                    throw e;
+                ClassNode target = new ClassNode();
+                new ClassReader(bytes).accept(target, 0);
+                for (ClassNode mixin : mixins) {
+                    apply(mixin, target, refmap);
                 }
+                ClassWriter writer = new ClassWriter(ClassWriter.COMPUTE_MAXS);
+                target.accept(writer);
+                return writer.toByteArray();
             }
         });
     }
 
-    /** A mixin interface is added to the target with its invokers; a mixin class gives its interfaces and its overwrites. */
     private static void apply(ClassNode mixin, ClassNode target, String refmap) {
         if ((mixin.access & Opcodes.ACC_INTERFACE) != 0) {
             addInterface(target, mixin.name);
@@ -86,7 +79,7 @@ public class MixinAgent {
         }
     }
 
-    /** Writes the invoker as a call of the target method that the refmap maps its name to. */
+    /** Calls the target method that the refmap maps the invoker's name to. */
     private static MethodNode invoker(MethodNode method, String mixinName, String refmap) {
         String name = method.name.replaceFirst("^(call|invoke)", "");
         name = Character.toLowerCase(name.charAt(0)) + name.substring(1);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: a name, a 36-stack inventory whose first slot is the main hand, and the messages shown to it.
+// Stand-in for Minecraft's Player: a name, 36 stacks (the first is the main hand), and the messages shown.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -27,12 +27,10 @@ public class Player extends LivingEntity {
         Arrays.fill(inventory, ItemStack.EMPTY);
     }
 
-    /** Right-clicks the entity with one hand, as the game does for each hand. */
     public void interactOn(Entity target, InteractionHand hand) {
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(this, hand, target));
     }
 
-    @Override
     public Component m_7755_() {
         return new TextComponent(name);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GoalSelector: stops, starts and ticks its goals over the live set, in the order they were added.
+// Stand-in for Minecraft's GoalSelector: stops, starts and ticks its goals over the live set.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.LinkedHashSet;

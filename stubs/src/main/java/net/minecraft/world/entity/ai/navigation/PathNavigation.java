@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PathNavigation: walks the mob straight toward where it was sent; real path-finding is not rebuilt.
+// Stand-in for Minecraft's PathNavigation: walks the mob straight to where it was sent.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TargetingConditions: a target other than the attacker, alive, passing the selector and within range.
+// Stand-in for Minecraft's TargetingConditions: another living target, passing the selector, within range.
 package net.minecraft.world.entity.ai.targeting;
 
 import java.util.function.Predicate;
