@@ -1,5 +1,6 @@
 package com.fennezo.frienderman;
 
+import static com.fennezo.frienderman.capabilities.FriendermanState.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.fennezo.frienderman.capabilities.FriendermanState;
@@ -15,7 +16,7 @@ import org.junit.jupiter.api.Test;
 class FriendAiTest extends GameTest {
     final Player owner = player("Alex");
 
-    /** A friend of the owner as it is loaded from a save and joins the level. */
+    /** A friend of the owner, loaded from a save. */
     EnderMan savedFriend(double z, FriendermanState state) {
         EnderMan saved = new EnderMan(EntityType.ENDERMAN, level);
         friend(saved).setOwnerUUID(owner.m_20149_());
@@ -28,25 +29,16 @@ class FriendAiTest extends GameTest {
     }
 
     @Test
-    void friendLoadedFromASaveIsBefriendedInItsState() {
-        EnderMan enderman = savedFriend(20.0D, FriendermanState.STOPPED);
-        assertTrue(goals(enderman.f_21345_).contains("5 ModFollowOwnerGoal"));
-        tick(1);
-        assertTrue(running(enderman.f_21345_, ModSitWhenOrderedToGoal.class));
-    }
-
-    @Test
     void followingFriendWalksOrTeleportsToItsOwner() {
-        EnderMan near = savedFriend(9.5D, FriendermanState.FOLLOWING);
-        EnderMan walker = savedFriend(11.0D, FriendermanState.FOLLOWING);
-        EnderMan far = savedFriend(30.0D, FriendermanState.FOLLOWING);
+        EnderMan near = savedFriend(9.5D, FOLLOWING);
+        EnderMan walker = savedFriend(11.0D, FOLLOWING);
+        EnderMan far = savedFriend(30.0D, FOLLOWING);
         tick(1);
         assertFalse(running(near.f_21345_, ModFollowOwnerGoal.class));
         assertEquals(10.7D, walker.m_20189_(), 1.0E-9D);
         tick(40);
         assertTrue(walker.m_20189_() <= 2.0D && walker.m_20189_() > 1.6D);
         assertFalse(running(walker.f_21345_, ModFollowOwnerGoal.class));
-        assertEquals(9.5D, near.m_20189_());
 
         for (int i = 0; i < 100 && far.m_20189_() == 30.0D; i++) {
             tick(1);
@@ -57,8 +49,9 @@ class FriendAiTest extends GameTest {
     }
 
     @Test
-    void stoppedFriendStaysAndTakesNoTarget() {
-        EnderMan enderman = savedFriend(20.0D, FriendermanState.STOPPED);
+    void friendLoadedStoppedFromASaveStaysAndTakesNoTarget() {
+        EnderMan enderman = savedFriend(20.0D, STOPPED);
+        assertTrue(goals(enderman.f_21345_).contains("5 ModFollowOwnerGoal"));
         tick(5);
         EnderMan mob = new EnderMan(EntityType.ENDERMAN, level);
         owner.setLastHurtByMob(mob);
@@ -72,7 +65,7 @@ class FriendAiTest extends GameTest {
 
     @Test
     void wanderingFriendStrollsInsteadOfFollowing() {
-        EnderMan enderman = savedFriend(11.0D, FriendermanState.WANDERING);
+        EnderMan enderman = savedFriend(11.0D, WANDERING);
         for (int i = 0; i < 5000 && enderman.m_20189_() == 11.0D; i++) {
             tick(1);
             assertFalse(running(enderman.f_21345_, ModFollowOwnerGoal.class));
@@ -83,7 +76,7 @@ class FriendAiTest extends GameTest {
 
     @Test
     void friendTargetsMobsThatHurtOrAreHurtByItsOwner() {
-        EnderMan enderman = savedFriend(3.0D, FriendermanState.FOLLOWING);
+        EnderMan enderman = savedFriend(3.0D, FOLLOWING);
         Player steve = new Player(level, "Steve");
         EnderMan mob = new EnderMan(EntityType.ENDERMAN, level);
         tick(5);

@@ -18,10 +18,7 @@ import net.minecraftforge.fml.ModLoader;
 
 import org.junit.jupiter.api.BeforeAll;
 
-/**
- * Plays the game's part: the mod is loaded once through the stand-in loader, and each test gets a
- * server level of its own.
- */
+/** The mod is loaded once through the stand-in loader; each test gets a server level of its own. */
 abstract class GameTest {
     final ServerLevel level = new ServerLevel();
 

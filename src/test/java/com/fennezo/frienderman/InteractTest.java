@@ -1,14 +1,14 @@
 package com.fennezo.frienderman;
 
+import static com.fennezo.frienderman.capabilities.FriendermanState.*;
+import static net.minecraft.world.InteractionHand.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.fennezo.frienderman.capabilities.FriendermanState;
 import com.fennezo.frienderman.capabilities.IFriendermanCapability;
 
 import java.util.Arrays;
 import java.util.List;
 
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.EnderMan;
@@ -27,7 +27,7 @@ class InteractTest extends GameTest {
     @Test
     void flowerBefriends() {
         alex.inventory[0] = new ItemStack(Items.POPPY, 2);
-        alex.interactOn(enderman, InteractionHand.MAIN_HAND);
+        alex.interactOn(enderman, MAIN_HAND);
         assertEquals(List.of("light_purple: I'll be your Frienderman!"), messages(alex));
         assertEquals(1, alex.inventory[0].getCount());
         assertSame(Blocks.POPPY, enderman.m_32530_().m_60734_());
@@ -46,8 +46,8 @@ class InteractTest extends GameTest {
     @Test
     void ownersEmptyHandSwitchesTheState() {
         click(alex, enderman, Items.POPPY);
-        for (FriendermanState state : List.of(FriendermanState.STOPPED, FriendermanState.WANDERING, FriendermanState.FOLLOWING)) {
-            alex.interactOn(enderman, InteractionHand.MAIN_HAND);
+        for (var state : List.of(STOPPED, WANDERING, FOLLOWING)) {
+            alex.interactOn(enderman, MAIN_HAND);
             assertEquals(state, friend(enderman).getState());
         }
         assertEquals(List.of("light_purple: I'll be your Frienderman!", "light_purple: Frienderman is now stopped",
@@ -58,13 +58,13 @@ class InteractTest extends GameTest {
     void ownersEmeraldBuysAPearl() {
         click(alex, enderman, Items.POPPY);
         alex.inventory[0] = new ItemStack(Items.f_42616_, 3);
-        alex.interactOn(enderman, InteractionHand.MAIN_HAND);
+        alex.interactOn(enderman, MAIN_HAND);
         assertEquals(2, alex.inventory[0].getCount());
         assertEquals(List.of(11, 5), orbs());
         assertSame(Items.f_42584_, alex.inventory[1].m_41720_());
 
-        Arrays.fill(alex.inventory, 1, 36, new ItemStack(Items.STONE));
-        alex.interactOn(enderman, InteractionHand.MAIN_HAND);
+        Arrays.fill(alex.inventory, 1, 36, new ItemStack(Items.f_42616_));
+        alex.interactOn(enderman, MAIN_HAND);
         ItemEntity pearl = (ItemEntity) level.entities.stream().filter(ItemEntity.class::isInstance).findFirst().orElseThrow();
         assertSame(Items.f_42584_, pearl.item.m_41720_());
         assertEquals(0, pearl.pickupDelay);
@@ -89,7 +89,7 @@ class InteractTest extends GameTest {
         IFriendermanCapability friend = friend(enderman);
         click(alex, enderman, Items.CRYING_OBSIDIAN);
         assertEquals("light_purple: Goodbye friend...", messages(alex).get(1));
-        assertEquals(FriendermanState.WANDERING, friend.getState());
+        assertEquals(WANDERING, friend.getState());
         assertNull(friend.getOwnerUUID());
         assertEquals(0.0D, enderman.m_20189_());
         assertFalse(level.entities.contains(enderman));
@@ -99,17 +99,17 @@ class InteractTest extends GameTest {
     void everyoneElseOnlyGetsAnAnswer() {
         Player exampleUser = player("ExampleUser");
         Player lowerCase = player("exampleuser");
-        click(exampleUser, enderman, Items.STONE);
+        click(exampleUser, enderman, Items.f_42616_);
         click(lowerCase, enderman, Items.AIR);
-        click(alex, enderman, Items.STONE);
+        click(alex, enderman, Items.f_42616_);
         alex.inventory[0] = new ItemStack(Items.POPPY);
-        alex.interactOn(enderman, InteractionHand.OFF_HAND);
+        alex.interactOn(enderman, OFF_HAND);
         assertEquals(List.of("dark_purple: Friends?"), messages(exampleUser));
         assertEquals(List.of("dark_purple: If not friend, why friend shaped?"), messages(lowerCase));
         assertEquals(List.of("light_purple: If not friend, why friend shaped?"), messages(alex));
         assertEquals("", friend(enderman).getOwnerUUID());
 
-        alex.interactOn(enderman, InteractionHand.MAIN_HAND);
+        alex.interactOn(enderman, MAIN_HAND);
         click(exampleUser, enderman, Items.CRYING_OBSIDIAN);
         assertEquals(1, messages(exampleUser).size());
         assertEquals(1, exampleUser.inventory[0].getCount());

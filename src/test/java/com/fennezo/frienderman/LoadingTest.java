@@ -1,9 +1,9 @@
 package com.fennezo.frienderman;
 
+import static com.fennezo.frienderman.capabilities.FriendermanState.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.fennezo.frienderman.capabilities.FriendermanCapabilityProvider;
-import com.fennezo.frienderman.capabilities.FriendermanState;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
@@ -15,8 +15,6 @@ import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.Test;
 
 class LoadingTest extends GameTest {
-    static final String OWNER = "owner";
-
     @Test
     void loaderConstructsTheModAndRegistersItsHandlers() {
         assertInstanceOf(FriendermanMod.class, ModLoader.MODS.get("frienderman"));
@@ -27,9 +25,7 @@ class LoadingTest extends GameTest {
     @Test
     void onlyServerEndermenCarryTheCapability() {
         EnderMan enderman = enderman(0.0D);
-        friend(enderman).setState(FriendermanState.WANDERING);
         assertSame(friend(enderman), friend(enderman));
-        assertEquals(FriendermanState.WANDERING, friend(enderman).getState());
 
         EnderMan client = new EnderMan(EntityType.ENDERMAN, new Level(true));
         assertNotSame(friend(client), friend(client));
@@ -40,18 +36,18 @@ class LoadingTest extends GameTest {
     @Test
     void friendIsSavedAndLoaded() {
         EnderMan saved = enderman(0.0D);
-        friend(saved).setOwnerUUID(OWNER);
-        friend(saved).setState(FriendermanState.WANDERING);
+        friend(saved).setOwnerUUID("owner");
+        friend(saved).setState(WANDERING);
         EnderMan loaded = new EnderMan(EntityType.ENDERMAN, level);
         loaded.deserializeCaps(saved.serializeCaps());
-        assertEquals(OWNER, friend(loaded).getOwnerUUID());
-        assertEquals(FriendermanState.WANDERING, friend(loaded).getState());
+        assertEquals("owner", friend(loaded).getOwnerUUID());
+        assertEquals(WANDERING, friend(loaded).getState());
 
         CompoundTag withoutState = new CompoundTag();
-        withoutState.m_128359_("owner", OWNER);
+        withoutState.m_128359_("owner", "owner");
         CompoundTag caps = new CompoundTag();
         caps.put(FriendermanMod.RESOURCE_LOCATION.toString(), withoutState);
         loaded.deserializeCaps(caps);
-        assertEquals(FriendermanState.FOLLOWING, friend(loaded).getState());
+        assertEquals(FOLLOWING, friend(loaded).getState());
     }
 }

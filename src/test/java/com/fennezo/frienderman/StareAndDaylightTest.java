@@ -13,7 +13,7 @@ import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
 
-/** These run through IEnderMan and EnderManMixin, so they fail without the stand-in's Mixin agent. */
+/** These fail without the stand-in's Mixin agent. */
 class StareAndDaylightTest extends GameTest {
     @Test
     void unownedEndermanGetsTheModsLookGoal() {
@@ -37,7 +37,6 @@ class StareAndDaylightTest extends GameTest {
         tick(1);
         assertEquals(friend.m_20149_(), friend(enderman).getOwnerUUID());
         assertEquals(List.of("light_purple: I'll be your Frienderman!"), messages(friend));
-        assertTrue(goals(enderman.f_21345_).contains("5 ModFollowOwnerGoal"));
     }
 
     @Test

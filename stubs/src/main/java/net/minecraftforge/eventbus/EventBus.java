@@ -25,7 +25,7 @@ public class EventBus {
                 try {
                     handler.invoke(null, event);
                 } catch (ReflectiveOperationException e) {
-                    throw e.getCause() instanceof RuntimeException cause ? cause : new IllegalStateException(e);
+                    throw new IllegalStateException(e);
                 }
             }
         }

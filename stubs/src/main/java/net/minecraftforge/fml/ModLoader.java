@@ -27,7 +27,7 @@ public class ModLoader {
     public static final Map<String, Object> MODS = new LinkedHashMap<>();
     private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"(\\w+)\"");
 
-    public static synchronized void load() throws Exception {
+    public static void load() throws Exception {
         if (!MODS.isEmpty()) {
             return;
         }

@@ -12,7 +12,7 @@ public class CapabilityManager {
         return (Capability<T>) get(token.getType());
     }
 
-    static synchronized Capability<?> get(String typeName) {
+    static Capability<?> get(String typeName) {
         return CAPABILITIES.computeIfAbsent(typeName, name -> new Capability<>());
     }
 }

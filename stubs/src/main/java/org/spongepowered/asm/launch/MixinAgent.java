@@ -59,22 +59,20 @@ public class MixinAgent {
     }
 
     private static void apply(ClassNode mixin, ClassNode target, String refmap) {
-        if ((mixin.access & Opcodes.ACC_INTERFACE) != 0) {
-            addInterface(target, mixin.name);
-            for (MethodNode method : mixin.methods) {
-                if (annotation(method.invisibleAnnotations, "gen/Invoker") != null) {
-                    target.methods.add(invoker(method, mixin.name, refmap));
-                }
-            }
-            return;
-        }
         ClassNode mapped = new ClassNode();
         mixin.accept(new ClassRemapper(mapped, new SimpleRemapper(mixin.name, target.name)));
-        mapped.interfaces.forEach(name -> addInterface(target, name));
+        // A mixin interface is itself added to the target; a mixin class adds the interfaces it implements.
+        for (String name : (mixin.access & Opcodes.ACC_INTERFACE) != 0 ? List.of(mixin.name) : mapped.interfaces) {
+            if (!target.interfaces.contains(name)) {
+                target.interfaces.add(name);
+            }
+        }
         for (MethodNode method : mapped.methods) {
             if (annotation(method.invisibleAnnotations, "Overwrite") != null) {
                 target.methods.removeIf(own -> own.name.equals(method.name) && own.desc.equals(method.desc));
                 target.methods.add(method);
+            } else if (annotation(method.invisibleAnnotations, "gen/Invoker") != null) {
+                target.methods.add(invoker(method, mixin.name, refmap));
             }
         }
     }
@@ -101,12 +99,6 @@ public class MixinAgent {
         return call;
     }
 
-    private static void addInterface(ClassNode target, String name) {
-        if (!target.interfaces.contains(name)) {
-            target.interfaces.add(name);
-        }
-    }
-
     private static AnnotationNode annotation(List<AnnotationNode> annotations, String name) {
         String desc = "Lorg/spongepowered/asm/mixin/" + name + ";";
         return annotations == null ? null : annotations.stream().filter(annotation -> annotation.desc.equals(desc)).findFirst().orElse(null);
@@ -114,17 +106,12 @@ public class MixinAgent {
 
     private static String string(String json, String key) {
         Matcher value = Pattern.compile("\"" + key + "\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
-        if (!value.find()) {
-            throw new IllegalStateException("The mixin config has no " + key);
-        }
+        value.find();
         return value.group(1);
     }
 
     private static byte[] read(String resource) throws IOException {
         try (InputStream in = ClassLoader.getSystemResourceAsStream(resource)) {
-            if (in == null) {
-                throw new IOException("Not on the class path: " + resource);
-            }
             return in.readAllBytes();
         }
     }

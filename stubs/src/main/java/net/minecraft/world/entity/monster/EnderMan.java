@@ -8,10 +8,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.NeutralMob;
-import net.minecraft.world.entity.ai.goal.FloatGoal;
-import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
-import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
-import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.ResetUniversalAngerTargetGoal;
 import net.minecraft.world.entity.player.Player;
@@ -26,12 +22,9 @@ public class EnderMan extends Monster implements NeutralMob {
         super(type, level);
     }
 
+    /** The game's target goals; its other goals do nothing the stand-in rebuilds. */
     @Override
     protected void registerGoals() {
-        f_21345_.m_25352_(0, new FloatGoal(this));
-        f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.0D, false));
-        f_21345_.m_25352_(8, new LookAtPlayerGoal(this, Player.class, 8.0F));
-        f_21345_.m_25352_(8, new RandomLookAroundGoal(this));
         f_21346_.m_25352_(1, new EndermanLookForPlayerGoal(this, this::m_21674_));
         f_21346_.m_25352_(4, new ResetUniversalAngerTargetGoal<>(this, false));
     }
