@@ -41,7 +41,7 @@ public class Utils {
         player.m_5661_(new TextComponent(text).m_6270_(Style.f_131099_.m_131148_(TextColor.m_131268_(color))), true);
     }
 
-    public static void bronkifyEnderman(EnderMan enderman) {
+    public static void replaceLookForPlayerGoal(EnderMan enderman) {
         // Replace the vanilla look-for-player target goal with the mod's own version
         Set<WrappedGoal> availableGoals = enderman.f_21346_.m_148105_();
         // Matches by class name string because the vanilla goal class is a private nested class

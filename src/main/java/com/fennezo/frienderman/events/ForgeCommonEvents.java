@@ -55,7 +55,7 @@ public class ForgeCommonEvents {
             if (friendermanCapability.getOwnerUUID() != null && !friendermanCapability.getOwnerUUID().isBlank()) {
                 Utils.befriendEnderman((EnderMan) entity);
             } else {
-                Utils.bronkifyEnderman((EnderMan) entity);
+                Utils.replaceLookForPlayerGoal((EnderMan) entity);
             }
         }
     }

@@ -26,8 +26,8 @@ public class ModEndermanLookForPlayerGoal extends NearestAttackableTargetGoal<Pl
     private final TargetingConditions startAggroTargetConditions;
     private final TargetingConditions continueAggroTargetConditions = TargetingConditions.m_148352_().m_148355_();
 
-    public ModEndermanLookForPlayerGoal(EnderMan enderMan, @Nullable Predicate<LivingEntity> player) {
-        super(enderMan, Player.class, 10, false, false, player);
+    public ModEndermanLookForPlayerGoal(EnderMan enderMan, @Nullable Predicate<LivingEntity> targetPredicate) {
+        super(enderMan, Player.class, 10, false, false, targetPredicate);
         this.enderman = enderMan;
         this.startAggroTargetConditions = TargetingConditions.m_148352_().m_26883_(this.m_7623_()).m_26888_((target) -> {
             return ((IEnderMan) enderMan).callIsLookingAtMe((Player) target);
