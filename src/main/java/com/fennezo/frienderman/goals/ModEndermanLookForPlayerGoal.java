@@ -71,7 +71,7 @@ public class ModEndermanLookForPlayerGoal extends NearestAttackableTargetGoal<Pl
 
     public void m_8037_() {
         if (this.enderman.m_5448_() == null) {
-            super.m_26070_((Player)null);
+            super.m_26070_(null);
         }
 
         if (this.pendingTarget != null) {

@@ -64,7 +64,7 @@ public class ModFollowOwnerGoal extends Goal {
         } else {
             // Squared distance against startDistance squared; for example startDistance 10 starts
             // only at 100 or more.
-            return !(this.enderMan.m_20280_(this.owner) < (double)(this.startDistance * this.startDistance));
+            return !(this.enderMan.m_20280_(this.owner) < this.startDistance * this.startDistance);
         }
     }
 
@@ -80,7 +80,7 @@ public class ModFollowOwnerGoal extends Goal {
         } else {
             // Keeps going until within stopDistance; for example stopDistance 2 stops at squared
             // distance 4 or less.
-            return !(this.enderMan.m_20280_(this.owner) <= (double)(this.stopDistance * this.stopDistance));
+            return !(this.enderMan.m_20280_(this.owner) <= this.stopDistance * this.stopDistance);
         }
     }
 
@@ -98,7 +98,7 @@ public class ModFollowOwnerGoal extends Goal {
     }
 
     public void m_8037_() {
-        this.enderMan.m_21563_().m_24960_(this.owner, 10.0F, (float)this.enderMan.m_8132_());
+        this.enderMan.m_21563_().m_24960_(this.owner, 10.0F, this.enderMan.m_8132_());
         // Path recalculation runs every 10 ticks rather than every tick.
         if (--this.timeToRecalcPath <= 0) {
             this.timeToRecalcPath = this.m_183277_(10);
@@ -123,8 +123,7 @@ public class ModFollowOwnerGoal extends Goal {
             int j = this.randomIntInclusive(-3, 3);
             int k = this.randomIntInclusive(-1, 1);
             int l = this.randomIntInclusive(-3, 3);
-            boolean flag = this.maybeTeleportTo(blockpos.m_123341_() + j, blockpos.m_123342_() + k, blockpos.m_123343_() + l);
-            if (flag) {
+            if (this.maybeTeleportTo(blockpos.m_123341_() + j, blockpos.m_123342_() + k, blockpos.m_123343_() + l)) {
                 return;
             }
         }
@@ -133,13 +132,13 @@ public class ModFollowOwnerGoal extends Goal {
 
     private boolean maybeTeleportTo(int x, int y, int z) {
         // Refuses spots within 2 blocks of the owner on both the x and z axes.
-        if (Math.abs((double)x - this.owner.m_20185_()) < 2.0 && Math.abs((double)z - this.owner.m_20189_()) < 2.0) {
+        if (Math.abs(x - this.owner.m_20185_()) < 2.0 && Math.abs(z - this.owner.m_20189_()) < 2.0) {
             return false;
         } else if (!this.canTeleportTo(new BlockPos(x, y, z))) {
             return false;
         } else {
             // The 0.5 offsets center the enderman on the block; rotation is kept.
-            this.enderMan.m_7678_((double)x + 0.5, (double)y, (double)z + 0.5, this.enderMan.m_146908_(), this.enderMan.m_146909_());
+            this.enderMan.m_7678_(x + 0.5, y, z + 0.5, this.enderMan.m_146908_(), this.enderMan.m_146909_());
             this.navigation.m_26573_();
             return true;
         }

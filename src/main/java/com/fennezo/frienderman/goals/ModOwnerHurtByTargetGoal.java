@@ -42,10 +42,9 @@ public class ModOwnerHurtByTargetGoal extends TargetGoal {
                 if (this.ownerLastHurtBy instanceof Player) {
                     return false;
                 } else {
-                    int i = livingentity.m_21213_();
                     // The timestamp stops the same hurt event from starting the goal again after
                     // it was handled.
-                    return i != this.timestamp && this.m_26150_(this.ownerLastHurtBy, TargetingConditions.f_26872_);
+                    return livingentity.m_21213_() != this.timestamp && this.m_26150_(this.ownerLastHurtBy, TargetingConditions.f_26872_);
                 }
             }
         }

@@ -43,10 +43,9 @@ public class ModOwnerHurtTargetGoal extends TargetGoal {
                 if (this.ownerLastHurt instanceof Player) {
                     return false;
                 } else {
-                    int i = livingentity.m_21215_();
                     // The hurt timestamp must differ from the one stored at the last start, so
                     // each attack by the owner triggers at most once.
-                    return i != this.timestamp && this.m_26150_(this.ownerLastHurt, TargetingConditions.f_26872_);
+                    return livingentity.m_21215_() != this.timestamp && this.m_26150_(this.ownerLastHurt, TargetingConditions.f_26872_);
                 }
             }
         }

@@ -34,8 +34,8 @@ public abstract class EnderManMixin extends Monster implements NeutralMob, IEnde
 	protected void m_8024_() {
         // The check runs at most once per 600 of this counter after the last stamp in f_32477_.
         if (this.f_19853_.m_46461_() && this.f_19797_ >= this.f_32477_ + 600) {
-            float f = this.m_6073_();
-            if (f > 0.5F && this.f_19853_.m_45527_(this.m_142538_()) && this.f_19796_.nextFloat() * 30.0F < (f - 0.4F) * 2.0F) {
+            float brightness = this.m_6073_();
+            if (brightness > 0.5F && this.f_19853_.m_45527_(this.m_142538_()) && this.f_19796_.nextFloat() * 30.0F < (brightness - 0.4F) * 2.0F) {
             	IFriendermanCapability cap = Utils.getCapability(this);
             	// Only endermen with a null or blank owner UUID drop their target and teleport;
             	// owned ones stay put.
