@@ -91,18 +91,18 @@ public class ForgeCommonEvents {
                                 // inventory, or dropped at the player if the inventory is full.
                                 itemStack.m_41774_(1);
                                 level.m_7967_(new ExperienceOrb(level, target.m_20185_(), target.m_20186_() + 0.5D, target.m_20189_(), 5));
-                                final ItemStack itemstack = new ItemStack(Items.f_42584_);
-                                if (player.m_36356_(itemstack)) {
+                                final ItemStack enderPearl = new ItemStack(Items.f_42584_);
+                                if (player.m_36356_(enderPearl)) {
                                     // Pitch works out to about 1.3 to 2.7, from (r1 - r2) in (-1,
                                     // 1) times 0.7 plus 1, all times 2.
                                     player.f_19853_.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12019_, SoundSource.PLAYERS, 0.2F, ((player.m_21187_().nextFloat() - player.m_21187_().nextFloat()) * 0.7F + 1.0F) * 2.0F);
                                 } else {
-                                    final ItemEntity itementity = player.m_36176_(itemstack, false);
-                                    if (itementity != null) {
+                                    final ItemEntity droppedPearl = player.m_36176_(enderPearl, false);
+                                    if (droppedPearl != null) {
                                         // The dropped stack can be picked up at once and is owned
                                         // by the player.
-                                        itementity.m_32061_();
-                                        itementity.m_32047_(player.m_142081_());
+                                        droppedPearl.m_32061_();
+                                        droppedPearl.m_32047_(player.m_142081_());
                                     }
                                 }
                             } else if (item instanceof BlockItem blockItem && (blockItem.m_40614_() instanceof FlowerBlock || blockItem.m_40614_() instanceof TallFlowerBlock)) {

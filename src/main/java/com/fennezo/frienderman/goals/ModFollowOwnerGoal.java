@@ -115,15 +115,15 @@ public class ModFollowOwnerGoal extends Goal {
     }
 
     private void teleportToOwner() {
-        BlockPos blockpos = this.owner.m_142538_();
+        BlockPos ownerPos = this.owner.m_142538_();
 
         // Up to 10 random spots within 3 blocks across and 1 block up or down; if none fit, the
         // enderman stays where it is.
         for(int i = 0; i < 10; ++i) {
-            int j = this.randomIntInclusive(-3, 3);
-            int k = this.randomIntInclusive(-1, 1);
-            int l = this.randomIntInclusive(-3, 3);
-            if (this.maybeTeleportTo(blockpos.m_123341_() + j, blockpos.m_123342_() + k, blockpos.m_123343_() + l)) {
+            int dx = this.randomIntInclusive(-3, 3);
+            int dy = this.randomIntInclusive(-1, 1);
+            int dz = this.randomIntInclusive(-3, 3);
+            if (this.maybeTeleportTo(ownerPos.m_123341_() + dx, ownerPos.m_123342_() + dy, ownerPos.m_123343_() + dz)) {
                 return;
             }
         }
@@ -145,18 +145,18 @@ public class ModFollowOwnerGoal extends Goal {
     }
 
     private boolean canTeleportTo(BlockPos blockPos) {
-        BlockPathTypes blockpathtypes = WalkNodeEvaluator.m_77604_(this.level, blockPos.m_122032_());
-        if (blockpathtypes != BlockPathTypes.WALKABLE) {
+        BlockPathTypes pathType = WalkNodeEvaluator.m_77604_(this.level, blockPos.m_122032_());
+        if (pathType != BlockPathTypes.WALKABLE) {
             return false;
         } else {
-            BlockState blockstate = this.level.m_8055_(blockPos.m_7495_());
-            if (!this.canFly && blockstate.m_60734_() instanceof LeavesBlock) {
+            BlockState blockBelow = this.level.m_8055_(blockPos.m_7495_());
+            if (!this.canFly && blockBelow.m_60734_() instanceof LeavesBlock) {
                 return false;
             } else {
                 // Offset from the current block so the bounding box can be moved to the candidate
                 // spot for the collision test.
-                BlockPos blockpos = blockPos.m_141950_(this.enderMan.m_142538_());
-                return this.level.m_45756_(this.enderMan, this.enderMan.m_142469_().m_82338_(blockpos));
+                BlockPos offset = blockPos.m_141950_(this.enderMan.m_142538_());
+                return this.level.m_45756_(this.enderMan, this.enderMan.m_142469_().m_82338_(offset));
             }
         }
     }

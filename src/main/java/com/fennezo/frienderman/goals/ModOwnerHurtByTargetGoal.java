@@ -33,18 +33,18 @@ public class ModOwnerHurtByTargetGoal extends TargetGoal {
         IFriendermanCapability cap = Utils.getCapability(enderMan);
         if (cap.getState() != FriendermanState.STOPPED) {
             ServerLevel serverlevel = (ServerLevel) enderMan.m_183503_();
-            LivingEntity livingentity = (LivingEntity) serverlevel.m_8791_(UUID.fromString(cap.getOwnerUUID()));
-            if (livingentity == null) {
+            LivingEntity owner = (LivingEntity) serverlevel.m_8791_(UUID.fromString(cap.getOwnerUUID()));
+            if (owner == null) {
                 return false;
             } else {
                 // Read before the player check so m_8056_ can target it.
-                this.ownerLastHurtBy = livingentity.m_142581_();
+                this.ownerLastHurtBy = owner.m_142581_();
                 if (this.ownerLastHurtBy instanceof Player) {
                     return false;
                 } else {
                     // The timestamp stops the same hurt event from starting the goal again after
                     // it was handled.
-                    return livingentity.m_21213_() != this.timestamp && this.m_26150_(this.ownerLastHurtBy, TargetingConditions.f_26872_);
+                    return owner.m_21213_() != this.timestamp && this.m_26150_(this.ownerLastHurtBy, TargetingConditions.f_26872_);
                 }
             }
         }
@@ -58,9 +58,9 @@ public class ModOwnerHurtByTargetGoal extends TargetGoal {
         ServerLevel serverlevel = (ServerLevel) enderMan.m_183503_();
         // The owner is looked up again here; if absent, the old timestamp stays and the same event
         // may retrigger.
-        LivingEntity livingentity = (LivingEntity) serverlevel.m_8791_(UUID.fromString(cap.getOwnerUUID()));
-        if (livingentity != null) {
-            this.timestamp = livingentity.m_21213_();
+        LivingEntity owner = (LivingEntity) serverlevel.m_8791_(UUID.fromString(cap.getOwnerUUID()));
+        if (owner != null) {
+            this.timestamp = owner.m_21213_();
         }
 
         super.m_8056_();

@@ -34,18 +34,18 @@ public class ModOwnerHurtTargetGoal extends TargetGoal {
         IFriendermanCapability cap = Utils.getCapability(enderMan);
         if (cap.getState() != FriendermanState.STOPPED) {
             ServerLevel serverlevel = (ServerLevel) enderMan.m_183503_();
-            LivingEntity livingentity = (LivingEntity) serverlevel.m_8791_(UUID.fromString(cap.getOwnerUUID()));
-            if (livingentity == null) {
+            LivingEntity owner = (LivingEntity) serverlevel.m_8791_(UUID.fromString(cap.getOwnerUUID()));
+            if (owner == null) {
                 return false;
             } else {
                 // A player is never chosen, so friends of the owner are not attacked.
-                this.ownerLastHurt = livingentity.m_21214_();
+                this.ownerLastHurt = owner.m_21214_();
                 if (this.ownerLastHurt instanceof Player) {
                     return false;
                 } else {
                     // The hurt timestamp must differ from the one stored at the last start, so
                     // each attack by the owner triggers at most once.
-                    return livingentity.m_21215_() != this.timestamp && this.m_26150_(this.ownerLastHurt, TargetingConditions.f_26872_);
+                    return owner.m_21215_() != this.timestamp && this.m_26150_(this.ownerLastHurt, TargetingConditions.f_26872_);
                 }
             }
         }
@@ -56,11 +56,11 @@ public class ModOwnerHurtTargetGoal extends TargetGoal {
         this.f_26135_.m_6710_(this.ownerLastHurt);
         IFriendermanCapability cap = Utils.getCapability(enderMan);
         ServerLevel serverlevel = (ServerLevel) enderMan.m_183503_();
-        LivingEntity livingentity = (LivingEntity) serverlevel.m_8791_(UUID.fromString(cap.getOwnerUUID()));
-        if (livingentity != null) {
+        LivingEntity owner = (LivingEntity) serverlevel.m_8791_(UUID.fromString(cap.getOwnerUUID()));
+        if (owner != null) {
             // Records the attack time just handled; without it the goal would restart on the same
             // attack.
-            this.timestamp = livingentity.m_21215_();
+            this.timestamp = owner.m_21215_();
         }
         super.m_8056_();
     }

@@ -40,15 +40,15 @@ public class ModSitWhenOrderedToGoal extends Goal {
         } else {
             IFriendermanCapability cap = Utils.getCapability(enderMan);
             ServerLevel serverlevel = (ServerLevel) enderMan.m_183503_();
-            LivingEntity livingentity = (LivingEntity) serverlevel.m_8791_(UUID.fromString(cap.getOwnerUUID()));
-            if (livingentity == null) {
+            LivingEntity owner = (LivingEntity) serverlevel.m_8791_(UUID.fromString(cap.getOwnerUUID()));
+            if (owner == null) {
                 // With no owner loaded it starts regardless of state, but m_8045_ drops it the
                 // next tick unless the state is STOPPED.
                 return true;
             } else {
                 // 144.0 is squared distance (12 blocks); a nearby owner who has been hurt blocks
                 // sitting.
-                return (!(this.enderMan.m_20280_(livingentity) < 144.0) || livingentity.m_142581_() == null) && cap.getState() == FriendermanState.STOPPED;
+                return (!(this.enderMan.m_20280_(owner) < 144.0) || owner.m_142581_() == null) && cap.getState() == FriendermanState.STOPPED;
             }
         }
     }
